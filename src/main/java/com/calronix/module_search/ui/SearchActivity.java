@@ -163,6 +163,8 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
         webView.addJavascriptInterface(new
                         InJavaScriptLocalObj()
                 , "java_obj");
+        ComicSearchControl.getInstance().listClear();
+        NovelSearchControl.getInstance().listClear();
         if (!keyWord.isEmpty()) {
             switch (searchType) {
                 case MOVIE: myHandler.sendEmptyMessage(1);
@@ -295,9 +297,11 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
                 switch (searchType) {
                     case MOVIE: myHandler.sendEmptyMessage(1);
                         break;
-                    case COMIC: myHandler.sendEmptyMessage(3);
+                    case COMIC: ComicSearchControl.getInstance().listClear();
+                        myHandler.sendEmptyMessage(3);
                         break;
-                    case NOVEL: myHandler.sendEmptyMessage(4);
+                    case NOVEL: NovelSearchControl.getInstance().listClear();
+                        myHandler.sendEmptyMessage(4);
                         break;
                 }
                 return true;

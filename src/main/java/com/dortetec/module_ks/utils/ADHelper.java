@@ -14,10 +14,15 @@ import com.dortetec.common.common.AlphaView;
 import com.dortetec.module_ks.ConfigBean;
 import com.dortetec.module_ks.intfImp.SplashAdImp;
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.SplashAdExtraData;
+
+import java.util.List;
 
 public class ADHelper {
     static ADHelper adHelper;
@@ -125,19 +130,97 @@ public class ADHelper {
     }
 
     public void loadFeedAd(AlphaView adContainer, AdLiveResult result) {
+        if (feedAdRetryCount == 0) {
+            feedAdRetryCount = 3;
+            result.onFaile(AdType.KS, "feed");
+            return;
+        }
+        feedAdRetryCount--;
+        KsAdSDK.getLoadManager().loadFeedAd(new KsScene.Builder(getFeedId()).build(), new KsLoadManager.FeedAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                Log.e("TAG", ADConstant.ADFROM + "feed" + s);
+                if (feedAdRetryCount == 0) {
+                    result.OnDataNul(AdType.KS, "feed");
+                } else {
+                    loadFeedAd(adContainer, result);
+                }
+            }
 
+            @Override
+            public void onFeedAdLoad(List<KsFeedAd> list) {
+                if (list == null || list.isEmpty()) {
+                    loadFeedAd(adContainer, result);
+                    return;
+                }
+                feedAdRetryCount = 3;
+                KsFeedAd ad = list.get(0);
+                ad.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked() {
+                        result.OnClick(AdType.KS, "feed");
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                        result.onShow(AdType.KS, "feed");
+                    }
+
+                    @Override
+                    public void onDislikeClicked() {
+                        adContainer.removeAllViews();
+                        result.onEnd(AdType.KS, "feed");
+                    }
+                });
+                adContainer.removeAllViews();
+                adContainer.addView(ad.getFeedView(adContainer.getContext()));
+            }
+        });
     }
 
 
     /*********************************************     ks   *************************************************************/
 
     public void loadInterstitialAd(Activity activity, AdLiveResult result) {
+        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(getInterId()).build(), new KsLoadManager.InterstitialAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                Log.e("TAG", ADConstant.ADFROM + "interstitial" + s);
+                result.onFaile(AdType.KS, "interstitial");
+            }
 
+            @Override
+            public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
+                if (list == null || list.isEmpty()) {
+                    result.OnDataNul(AdType.KS, "interstitial");
+                    return;
+                }
+                KsInterstitialAd ad = list.get(0);
+                ad.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked() {
+                        result.OnClick(AdType.KS, "interstitial");
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                        result.onShow(AdType.KS, "interstitial");
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        result.onEnd(AdType.KS, "interstitial");
+                    }
+                });
+                ad.showInterstitialAd(activity, new KsVideoPlayConfig.Builder().videoSoundEnable(false).build());
+            }
+        });
     }
 
 
     public void loadRewardAd(Activity activity, AdLiveResult result) {
-
+        rewardRetryCount--;
+        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(getReward()).build(), new RewardVideoListener(this, result, activity));
     }
 
 

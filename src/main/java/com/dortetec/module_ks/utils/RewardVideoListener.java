@@ -51,6 +51,7 @@ class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
     public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
         // Only the first ad is shown, with sound on. An empty list produces no callback at all.
         if (list.size() > 0) {
+            ADHelper.rewardRetryCount = 3;
             list.get(0).setRewardAdInteractionListener(new RewardVideoAdImp(result));
             list.get(0).showRewardVideoAd(activity, new KsVideoPlayConfig.Builder()
                     .videoSoundEnable(true)

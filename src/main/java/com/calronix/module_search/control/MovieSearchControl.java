@@ -1,0 +1,33 @@
+package com.calronix.module_search.control;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calronix.module_search.SearchRelultsIntf;
+import com.dortetec.common.bean.SearchBean;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
+/**
+ * Finds every result link of a movie search page.
+ */
+public class MovieSearchControl {
+
+    private static final MovieSearchControl instance = new MovieSearchControl();
+
+    public static MovieSearchControl getInstance() {
+        return instance;
+    }
+
+    public void getSearchList(String url, String html, String itemRule, SearchRelultsIntf intf) {
+        for (Element link : Jsoup.parse(html, url).select(itemRule)) {
+            give(new SearchBean(link.text(), link.absUrl("href")), intf);
+        }
+    }
+
+    /** The page arrives on the WebView's bridge thread; results go to the main thread. */
+    static void give(SearchBean bean, SearchRelultsIntf intf) {
+        new Handler(Looper.getMainLooper()).post(() -> intf.success(bean));
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortetec.common.common;
+
+/**
+ * The ad networks that report to an AdLiveResult.
+ */
+public enum AdType {
+    KS
+}
