@@ -26,7 +26,7 @@ public class MovieSearchControl {
         }
     }
 
-    /** The page arrives on the WebView's bridge thread; results go to the main thread. */
+    /** Results reach the list through the main looper. */
     static void give(SearchBean bean, SearchRelultsIntf intf) {
         new Handler(Looper.getMainLooper()).post(() -> intf.success(bean));
     }

@@ -3,6 +3,7 @@ package com.calronix.module_search.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -76,25 +77,25 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
                         refreshProgressBar.setAutoLoading(true);
                     }
                     webView.setWebViewClient(new SearchWebClient("磁力"));
-                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + etSearch.getText().toString() + "磁力地址" + data.get(0).getSearchPagekey() + ciliPageNum + data.get(0).getSearchhou());
+                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + Uri.encode(etSearch.getText().toString()) + "磁力地址" + data.get(0).getSearchPagekey() + ciliPageNum + data.get(0).getSearchhou());
                     break;
                 case 2:
                     webView.setWebViewClient(new SearchWebClient("在线观看"));
-                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + etSearch.getText().toString() + "在线观看" + data.get(0).getSearchPagekey() + zaixianPageNum + data.get(0).getSearchhou());
+                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + Uri.encode(etSearch.getText().toString()) + "在线观看" + data.get(0).getSearchPagekey() + zaixianPageNum + data.get(0).getSearchhou());
                     break;
                 case 3:
                     if (!refreshProgressBar.isAutoLoading()) {
                         refreshProgressBar.setAutoLoading(true);
                     }
                     webView.setWebViewClient(new SearchWebClient("漫画"));
-                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + etSearch.getText().toString() + " 漫画免费阅读下拉式" + data.get(0).getSearchPagekey() + zaixianPageNum + data.get(0).getSearchhou());
+                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + Uri.encode(etSearch.getText().toString()) + " 漫画免费阅读下拉式" + data.get(0).getSearchPagekey() + zaixianPageNum + data.get(0).getSearchhou());
                     break;
                 case 4:
                     if (!refreshProgressBar.isAutoLoading()) {
                        refreshProgressBar.setAutoLoading(true);
                     }
                     webView.setWebViewClient(new SearchWebClient("小说"));
-                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + etSearch.getText().toString() + " 笔趣阁" + data.get(0).getSearchPagekey() + zaixianPageNum + data.get(0).getSearchhou());
+                    webView.loadUrl(data.get(0).getHostUrl() + data.get(0).getSearchqian() + Uri.encode(etSearch.getText().toString()) + " 笔趣阁" + data.get(0).getSearchPagekey() + zaixianPageNum + data.get(0).getSearchhou());
                     break;
                 default:
                     break;
@@ -326,11 +327,18 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
         }, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        webView.destroy();
+        super.onDestroy();
+    }
+
     final class
             InJavaScriptLocalObj {
         @JavascriptInterface
         public void getSource(String html, String url) {
-            switch (searchType) {
+            runOnUiThread(() -> { switch (searchType) {
                 case MOVIE:
                     MovieSearchControl.getInstance().getSearchList(url, html, data.get(0).getItemRule(), SearchActivity.this);
                     if (ciliPageNum >= 51) {
@@ -349,7 +357,7 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
                     break;
                 case COMIC:
                     ComicSearchControl.getInstance().getSearchList(html, data.get(0).getItemRule(), etSearch.getText().toString(), SearchActivity.this);
-                    if (ciliPageNum >= 51) {
+                    if (zaixianPageNum >= 51) {
                         if (zaixianPageNum > 51) {
                             if (refreshProgressBar.isAutoLoading()) {
                                 refreshProgressBar.setAutoLoading(false);
@@ -359,13 +367,13 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
                             myHandler.sendEmptyMessage(3);
                         }
                     } else {
-                        ciliPageNum += 10;
+                        zaixianPageNum += 10;
                         myHandler.sendEmptyMessage(3);
                     }
                     break;
                 case NOVEL:
                     NovelSearchControl.getInstance().getSearchList(html, data.get(0).getItemRule(), etSearch.getText().toString(), SearchActivity.this);
-                    if (ciliPageNum >= 51) {
+                    if (zaixianPageNum >= 51) {
                         if (zaixianPageNum > 51) {
                             if (refreshProgressBar.isAutoLoading()) {
                                 refreshProgressBar.setAutoLoading(false);
@@ -375,11 +383,11 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
                             myHandler.sendEmptyMessage(4);
                         }
                     } else {
-                        ciliPageNum += 10;
+                        zaixianPageNum += 10;
                         myHandler.sendEmptyMessage(4);
                     }
                     break;
-            }
+            }});
         }
     }
 }

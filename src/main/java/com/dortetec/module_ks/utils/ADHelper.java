@@ -114,19 +114,19 @@ public class ADHelper {
     public long getSplashId() {
         // A blank or missing value uses the default id. Non-numeric text makes Long.parseLong
         // throw NumberFormatException.
-        return configBean != null ? (configBean.getKs_splash() != null && !StringUtils.isEmpty(configBean.getKs_splash().trim()) ? Long.parseLong(configBean.getKs_splash()) : ADConstant.SPLASH_KS_AD_ID) : ADConstant.SPLASH_KS_AD_ID;
+        return configBean != null ? (configBean.getKs_splash() != null && !StringUtils.isEmpty(configBean.getKs_splash().trim()) ? Long.parseLong(configBean.getKs_splash().trim()) : ADConstant.SPLASH_KS_AD_ID) : ADConstant.SPLASH_KS_AD_ID;
     }
 
     public long getFeedId() {
-        return configBean != null ? (configBean.getKs_feed() != null && !StringUtils.isEmpty(configBean.getKs_feed().trim()) ? Long.parseLong(configBean.getKs_feed()) : ADConstant.FEED_KS_AD_ID) : ADConstant.FEED_KS_AD_ID;
+        return configBean != null ? (configBean.getKs_feed() != null && !StringUtils.isEmpty(configBean.getKs_feed().trim()) ? Long.parseLong(configBean.getKs_feed().trim()) : ADConstant.FEED_KS_AD_ID) : ADConstant.FEED_KS_AD_ID;
     }
 
     public long getInterId() {
-        return configBean != null ? (configBean.getKs_interstitial() != null && !StringUtils.isEmpty(configBean.getKs_interstitial().trim()) ? Long.parseLong(configBean.getKs_interstitial()) : ADConstant.INTERSTITIAL_KS_AD_ID) : ADConstant.INTERSTITIAL_KS_AD_ID;
+        return configBean != null ? (configBean.getKs_interstitial() != null && !StringUtils.isEmpty(configBean.getKs_interstitial().trim()) ? Long.parseLong(configBean.getKs_interstitial().trim()) : ADConstant.INTERSTITIAL_KS_AD_ID) : ADConstant.INTERSTITIAL_KS_AD_ID;
     }
 
     public long getReward() {
-        return configBean != null ? (configBean.getKs_reward() != null && !StringUtils.isEmpty(configBean.getKs_reward().trim()) ? Long.parseLong(configBean.getKs_reward()) : ADConstant.REWARD_KS_AD_ID) : ADConstant.REWARD_KS_AD_ID;
+        return configBean != null ? (configBean.getKs_reward() != null && !StringUtils.isEmpty(configBean.getKs_reward().trim()) ? Long.parseLong(configBean.getKs_reward().trim()) : ADConstant.REWARD_KS_AD_ID) : ADConstant.REWARD_KS_AD_ID;
     }
 
     public void loadFeedAd(AlphaView adContainer, AdLiveResult result) {

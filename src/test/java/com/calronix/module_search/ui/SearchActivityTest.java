@@ -60,7 +60,9 @@ public class SearchActivityTest {
         for (SearchType type : new SearchType[]{COMIC, NOVEL}) {
             loaded.clear();
             SearchActivity activity = search(type, BOOKS);
-            assertEquals(SEARCH + (type == COMIC ? " 漫画免费阅读下拉式" : " 笔趣阁") + "&first=1", loaded.get(0));
+            String query = SEARCH + (type == COMIC ? " 漫画免费阅读下拉式" : " 笔趣阁") + "&first=";
+            assertEquals(query + 1, loaded.get(0));
+            assertEquals(query + 11, loaded.get(1));
             assertEquals(1, activity.movieListAdapter.getData().size());
             activity.<EditText>findViewById(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             Launch.browse(activity, url -> BOOKS);

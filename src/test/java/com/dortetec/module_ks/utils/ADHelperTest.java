@@ -77,7 +77,7 @@ public class ADHelperTest {
     @Test
     public void configIsReadOnceAndBlankOrMissingIdsFallBack() {
         ADHelper.adHelper = null;
-        ADHelper configured = ADHelper.getInstance("{\"ks_splash\":\" \",\"ks_feed\":\"42\"}");
+        ADHelper configured = ADHelper.getInstance("{\"ks_splash\":\" \",\"ks_feed\":\" 42 \"}");
         assertSame(configured, ADHelper.getInstance("{\"ks_splash\":\"7\"}"));
         assertEquals(ADConstant.SPLASH_KS_AD_ID, configured.getSplashId());
         assertEquals(42, configured.getFeedId());
