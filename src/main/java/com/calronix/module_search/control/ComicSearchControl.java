@@ -29,7 +29,7 @@ public class ComicSearchControl {
         for (Element link : Jsoup.parse(html).select(itemRule)) {
             String url = link.absUrl("href");
             if (link.text().contains(keyword) && givenUrls.add(url)) {
-                MovieSearchControl.give(new SearchBean(link.text(), url), intf);
+                intf.success(new SearchBean(link.text(), url));
             }
         }
     }

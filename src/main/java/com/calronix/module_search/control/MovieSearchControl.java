@@ -1,8 +1,5 @@
 package com.calronix.module_search.control;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.calronix.module_search.SearchRelultsIntf;
 import com.dortetec.common.bean.SearchBean;
 
@@ -22,12 +19,7 @@ public class MovieSearchControl {
 
     public void getSearchList(String url, String html, String itemRule, SearchRelultsIntf intf) {
         for (Element link : Jsoup.parse(html, url).select(itemRule)) {
-            give(new SearchBean(link.text(), link.absUrl("href")), intf);
+            intf.success(new SearchBean(link.text(), link.absUrl("href")));
         }
-    }
-
-    /** Results reach the list through the main looper. */
-    static void give(SearchBean bean, SearchRelultsIntf intf) {
-        new Handler(Looper.getMainLooper()).post(() -> intf.success(bean));
     }
 }
