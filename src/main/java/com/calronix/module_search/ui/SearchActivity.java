@@ -154,8 +154,8 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
     protected void initData() {
         String keyWord = getIntent().getStringExtra("keyWord");
 
-        String avToSS = ResourceUtils.readAssets2String("defaultData/defRules.json");
-        DefRules defRules = GsonUtils.fromJson(avToSS, DefRules.class);
+        String rulesJson = ResourceUtils.readAssets2String("defaultData/defRules.json");
+        DefRules defRules = GsonUtils.fromJson(rulesJson, DefRules.class);
         data = defRules.getData();
         etSearch.setText(keyWord);
         WebSettings webSettings = webView.getSettings();
@@ -263,8 +263,8 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
                         if (myHandler.hasMessages(4)) {
                             myHandler.removeMessages(4);
                         }
-                        SearchBean bean1 = (SearchBean) adapter.getData().get(position);
-                        novelChapterActivity.start(SearchActivity.this, bean1);
+                        SearchBean novelBean = (SearchBean) adapter.getData().get(position);
+                        novelChapterActivity.start(SearchActivity.this, novelBean);
                         break;
                 }
             }
