@@ -100,10 +100,9 @@ public class ADHelper {
         // With no container the loaded ad is dropped and no callback fires.
         if (adContainer == null) return;
         View splashView = ad.getView(adContainer.getContext(), new SplashAdImp(adContainer, result));
-        // Clearing first leaves the splash view as the container's only child. -1 by -1 fills the
-        // container.
+        // Clearing first leaves the splash view as the container's only child, filling it.
         adContainer.removeAllViews();
-        splashView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adContainer.addView(splashView);
     }
 
