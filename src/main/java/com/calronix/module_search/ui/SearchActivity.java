@@ -70,7 +70,6 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Activity activity = mActivityReference.get();
             switch (msg.what) {
                 case 1:
                     if (!refreshProgressBar.isAutoLoading()) {
