@@ -160,9 +160,7 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // 添加js交互接口类，并起别名 java_obj
-        webView.addJavascriptInterface(new
-                        InJavaScriptLocalObj()
-                , "java_obj");
+        webView.addJavascriptInterface(new InJavaScriptLocalObj(), "java_obj");
         ComicSearchControl.getInstance().listClear();
         NovelSearchControl.getInstance().listClear();
         if (!keyWord.isEmpty()) {
@@ -333,8 +331,7 @@ public class SearchActivity extends AppCompatActivity implements SearchRelultsIn
         super.onDestroy();
     }
 
-    final class
-            InJavaScriptLocalObj {
+    final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void getSource(String html, String url) {
             runOnUiThread(() -> { switch (searchType) {
